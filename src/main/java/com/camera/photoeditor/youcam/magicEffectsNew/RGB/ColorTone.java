@@ -333,18 +333,21 @@ import java.util.Date;
 		}
 
 		/**
-		 * Resets red plus every channel visited so far, re-rendering after each reset, and then
-		 * returns the UI to the red curve.
+		 * Resets red plus every channel visited so far, re-rendering that channel after each reset,
+		 * and then returns the UI to the red curve.
 		 */
 		public void rgbCallFn() {
 			sinwavered.callReset();
+			ChangeRGBEffect.activity = 1;
 			ChangeRGBEffect.onTouchCanvas(127);
 			if (ChangeRGBEffect.clickedGreen) {
 				sinwavegreen.callReset();
+				ChangeRGBEffect.activity = 2;
 				ChangeRGBEffect.onTouchCanvas(127);
 			}
 			if (ChangeRGBEffect.clickedBlue) {
 				sinwaveblue.callReset();
+				ChangeRGBEffect.activity = 3;
 				ChangeRGBEffect.onTouchCanvas(127);
 			}
 			redButton.setChecked(true);

@@ -61,6 +61,11 @@ public class Magzine_Parser {
 												"190:376:429:956",
 												};
 	
+	/**
+	 * Where the frames web API lives; the request appends its file name and query.
+	 */
+	public static String API_URL = "http://magazine-api.example/pip/api/";
+
 	MAGDatabaseHelper dbhHelper;
 	ArrayList<HashMap<String, String>> datafromDB;
 	Context context;
@@ -117,7 +122,7 @@ public class Magzine_Parser {
 		Log.i("currentPage", currentPage + "");
 
 		HttpGet httpGet = new HttpGet(
-				"http://magazine-api.example/pip/api/xml_imagebycategoryid.aspx?cid=2&pnumber="+currentPage+"&imgperpage=15"
+				API_URL + "xml_imagebycategoryid.aspx?cid=2&pnumber="+currentPage+"&imgperpage=15"
 		);
 
 		try {
