@@ -10,6 +10,8 @@ import com.camera.photoeditor.youcam.magicEffectsNew.RGB.ColorTone;
 import com.camera.photoeditor.youcam.magicEffectsNew.utils.UserObject;
 import com.camera.photoeditor.youcam.overlay_fx.Magic_Activity;
 
+import java.io.FileNotFoundException;
+
 /**
  * The start: asks for a photo, then plays the before-filter animation over the tone-curve editor.
  */
@@ -35,7 +37,7 @@ public class MagicEffectsActivity extends Activity {
 		try {
 			UserObject.setFullBitmap(BitmapFactory.decodeStream(
 					getContentResolver().openInputStream(data.getData())));
-		} catch (Exception e) {
+		} catch (FileNotFoundException e) {
 			finish();
 			return;
 		}
