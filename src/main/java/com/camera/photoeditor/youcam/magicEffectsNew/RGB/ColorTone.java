@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.camera.photoeditor.youcam.R;
 import com.camera.photoeditor.youcam.collage.FinalSaveActivity;
@@ -173,7 +174,7 @@ import java.util.Date;
 	
 	/**
 	 * Writes the bitmap as a PNG into a Temp folder under external storage, then opens
-	 * FinalSaveActivity with the path.
+	 * FinalSaveActivity with the path, or says so if the picture was not written.
 	 */
 	class SaveImageFinal extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog dialog;
@@ -230,6 +231,10 @@ import java.util.Date;
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			if (!isSaved) {
+				Toast.makeText(getActivity(), "Your picture could not be saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			updateMedia(fileName);
 			Intent i = new Intent(getActivity(), FinalSaveActivity.class);
 			i.putExtra("FILE_NAME", fileName);

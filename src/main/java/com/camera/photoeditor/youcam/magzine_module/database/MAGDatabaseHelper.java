@@ -87,6 +87,7 @@ public class MAGDatabaseHelper extends SQLiteOpenHelper {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		
 		return cord;
 	}
@@ -114,6 +115,7 @@ public class MAGDatabaseHelper extends SQLiteOpenHelper {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return dataList;
 
 	}
