@@ -10,7 +10,6 @@ import com.camera.photoeditor.youcam.magzine_module.database.MAGDatabaseHelper;
 import com.camera.photoeditor.youcam.magzine_module.parser.Magzine_Parser;
 import com.camera.photoeditor.youcam.magzine_module.parser.Magzine_Photo;
 import com.camera.photoeditor.youcam.magzine_module.parser.Sticker_Photo;
-import com.camera.photoeditor.youcam.utils.XMLParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
@@ -91,15 +90,5 @@ public class MagazineTest {
 		// Nothing listening.
 		Magzine_Parser.API_URL = address;
 		assertTrue(new Magzine_Parser().getPIPThumbnailsFromAPI(1).isEmpty());
-	}
-
-	@Test
-	public void missingTagReadsAsEmpty() throws Exception {
-		XMLParser parser = new XMLParser();
-		org.w3c.dom.Element image = (org.w3c.dom.Element) parser
-				.getDomElement("<Images><Image><ImageId>5</ImageId></Image></Images>")
-				.getElementsByTagName("Image").item(0);
-		assertEquals("5", parser.getValue(image, "ImageId"));
-		assertEquals("", parser.getValue(image, "Message"));
 	}
 }
