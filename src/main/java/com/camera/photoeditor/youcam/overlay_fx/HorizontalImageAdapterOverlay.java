@@ -58,9 +58,9 @@ public class HorizontalImageAdapterOverlay extends BaseAdapter {
             convertView = l_Inflater.inflate(R.layout.overlay_collagefilterlist_item,
                     null);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.icon);
-            holder.select_mark = (ImageView) convertView.findViewById(R.id.icon_background);
-            holder.mEffectName =  (TextView)convertView.findViewById(R.id.effects_text);
+            holder.imageView = convertView.findViewById(R.id.icon);
+            holder.select_mark = convertView.findViewById(R.id.icon_background);
+            holder.mEffectName = convertView.findViewById(R.id.effects_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

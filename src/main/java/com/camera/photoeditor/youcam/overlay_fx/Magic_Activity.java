@@ -31,7 +31,7 @@ public class Magic_Activity extends Activity implements
         // Keeps the screen on while the animation and sound run.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.overlay_activity_magic);
-        bottom_bubble = (ImageView) findViewById(R.id.imageView1);
+        bottom_bubble = findViewById(R.id.imageView1);
         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation);
         anim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation1);
         // Both animations report to this listener, and onAnimationEnd tells them apart by

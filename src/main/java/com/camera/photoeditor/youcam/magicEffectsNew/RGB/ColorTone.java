@@ -83,9 +83,9 @@ import java.util.Date;
 		view = inflater.inflate(R.layout.magic_frag_rgb, container, false);
 		getActivity().setRequestedOrientation(
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		applyLayout = (RelativeLayout) view.findViewById(R.id.applyLayout);
-		backLayout = (RelativeLayout) view.findViewById(R.id.backLayout);
-		imageViewRGB = (ImageView) view.findViewById(R.id.imageViewRGB);
+		applyLayout = view.findViewById(R.id.applyLayout);
+		backLayout = view.findViewById(R.id.backLayout);
+		imageViewRGB = view.findViewById(R.id.imageViewRGB);
 
 		// The source bitmap is shown as it is before the copies below are made.
 		TransferUtilPhoto.originalBmpRGB = UserObject.getFullBitmap();
@@ -96,33 +96,33 @@ import java.util.Date;
 		TransferUtilPhoto.originalBmpRGB = TransferUtilPhoto.originalBmpRGB.copy(Config.ARGB_8888,true);
 		TransferUtilPhoto.currentBmpRGB = TransferUtilPhoto.currentBmpRGB.copy(Config.ARGB_8888,true);
 
-		sinwavered = (SinWave) view.findViewById(R.id.drawcurve_red);
-		sinwavegreen = (SinWave) view.findViewById(R.id.drawcurve_green);
-		sinwaveblue = (SinWave) view.findViewById(R.id.drawcurve_blue);
+		sinwavered = view.findViewById(R.id.drawcurve_red);
+		sinwavegreen = view.findViewById(R.id.drawcurve_green);
+		sinwaveblue = view.findViewById(R.id.drawcurve_blue);
 		// Channel 1 is red, which matches the red curve being the one selected on entry; reset and
 		// onTouchCanvas read this number.
 		ChangeRGBEffect.activity = 1;
 
-		redButton = (RadioButton) view.findViewById(R.id.red_button);
+		redButton = view.findViewById(R.id.red_button);
 		redButton.setOnClickListener(new RGBToolEffect());
 
-		greenButton = (RadioButton) view.findViewById(R.id.green_button);
+		greenButton = view.findViewById(R.id.green_button);
 		greenButton.setOnClickListener(new RGBToolEffect());
 
-		blueButton = (RadioButton) view.findViewById(R.id.blue_button);
+		blueButton = view.findViewById(R.id.blue_button);
 		blueButton.setOnClickListener(new RGBToolEffect());
 
-		resetRGB1 = (RelativeLayout) view.findViewById(R.id.resetRGB1);
+		resetRGB1 = view.findViewById(R.id.resetRGB1);
 		resetRGB1.setOnClickListener(new RGBToolEffect());
 
-		rgbAorB = (ImageView) view.findViewById(R.id.rgbAorB);
+		rgbAorB = view.findViewById(R.id.rgbAorB);
 		// Pressing and holding this image shows the unedited picture, and releasing it shows the
 		// edited one.
 		rgbAorB.setOnTouchListener(new RGBToolEffect());
 
-		magicLayout = (RelativeLayout) view.findViewById(R.id.magiclayout);
-		EffectListLayout = (RelativeLayout) view.findViewById(R.id.EffectlistLayout);
-		effectlist = (HorizontalListView) view.findViewById(R.id.listviewEffect);
+		magicLayout = view.findViewById(R.id.magiclayout);
+		EffectListLayout = view.findViewById(R.id.EffectlistLayout);
+		effectlist = view.findViewById(R.id.listviewEffect);
 		effectlist.setAdapter(new EffectAdapter(view.getContext()));
 		effectlist.setOnItemClickListener(this);
 
