@@ -54,7 +54,6 @@ public class HorizontalImageAdapterOverlay extends BaseAdapter {
 
         // Recycled rows reuse the ViewHolder stored in their tag.
         if (convertView == null) {
-            holder = new ViewHolder();
             convertView = l_Inflater.inflate(R.layout.overlay_collagefilterlist_item,
                     null);
             holder = new ViewHolder();

@@ -9,13 +9,11 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
 import android.graphics.Bitmap.Config;
-import android.graphics.Point;
 import android.media.MediaScannerConnection;
 import android.media.effect.Effect;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,11 +73,6 @@ import java.util.Date;
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		Display display = getActivity().getWindowManager()
-				.getDefaultDisplay();
-		Point size = new Point();
-		display.getSize(size);
-		
 		view = inflater.inflate(R.layout.magic_frag_rgb, container, false);
 		getActivity().setRequestedOrientation(
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

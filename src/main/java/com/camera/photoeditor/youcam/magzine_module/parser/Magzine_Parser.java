@@ -81,7 +81,6 @@ public class Magzine_Parser {
 		ArrayList<Sticker_Photo> dataList = new ArrayList<Sticker_Photo>();
 
 		dbhHelper = new MAGDatabaseHelper(activity);
-		datafromDB = new ArrayList<HashMap<String, String>>();
 		datafromDB = dbhHelper.getPIPThumnails();
 
 		if (datafromDB.size() > 0 || datafromDB != null) {
