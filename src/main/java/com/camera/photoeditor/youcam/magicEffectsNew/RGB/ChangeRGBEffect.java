@@ -11,7 +11,7 @@ public class ChangeRGBEffect {
 	public static float[][] RGBXY = new float[2][2];
 	public static int checkValue = 0;
 	static float newValue;
-	public static int activity;
+	public static int channel;
 
 	/**
 	 * Hands both bitmaps, value and the current channel number to Effect.getChangedBitmap,
@@ -19,7 +19,7 @@ public class ChangeRGBEffect {
 	 */
 	public static void onTouchCanvas(int value) {
 		Effect.getChangedBitmap(TransferUtilPhoto.originalBmpRGB,
-				TransferUtilPhoto.currentBmpRGB, value, activity);
+				TransferUtilPhoto.currentBmpRGB, value, channel);
 		ColorTone.imageViewRGB.setImageBitmap(TransferUtilPhoto.currentBmpRGB);
 	}
 }

@@ -94,7 +94,7 @@ import java.util.Date;
 		sinwaveblue = view.findViewById(R.id.drawcurve_blue);
 		// Channel 1 is red, which matches the red curve being the one selected on entry; reset and
 		// onTouchCanvas read this number.
-		ChangeRGBEffect.activity = 1;
+		ChangeRGBEffect.channel = 1;
 
 		redButton = view.findViewById(R.id.red_button);
 		redButton.setOnClickListener(new RGBToolEffect());
@@ -248,7 +248,7 @@ import java.util.Date;
 			case R.id.resetRGB1:
 				// Only the curve of the current channel is reset, and the image is then
 				// re-rendered with 127.
-				switch (ChangeRGBEffect.activity) {
+				switch (ChangeRGBEffect.channel) {
 				case 1:
 					sinwavered.callReset();
 					break;
@@ -275,7 +275,7 @@ import java.util.Date;
 				ChangeRGBEffect.GreenXY = sinwavegreen.XY;
 				ChangeRGBEffect.BlueXY = sinwaveblue.XY;
 				ChangeRGBEffect.checkValue = 100;
-				ChangeRGBEffect.activity = 1;
+				ChangeRGBEffect.channel = 1;
 				sinwavered.invalidate();
 				break;
 			case R.id.green_button:
@@ -287,7 +287,7 @@ import java.util.Date;
 				ChangeRGBEffect.RedXY = sinwavered.XY;
 				ChangeRGBEffect.BlueXY = sinwaveblue.XY;
 				ChangeRGBEffect.checkValue = 100;
-				ChangeRGBEffect.activity = 2;
+				ChangeRGBEffect.channel = 2;
 				// Nothing in these files sets this back to false, so once green has been visited,
 				// rgbCallFn resets it on every later apply.
 				ChangeRGBEffect.clickedGreen = true;
@@ -302,7 +302,7 @@ import java.util.Date;
 				ChangeRGBEffect.RedXY = sinwavered.XY;
 				ChangeRGBEffect.GreenXY = sinwavegreen.XY;
 				ChangeRGBEffect.checkValue = 100;
-				ChangeRGBEffect.activity = 3;
+				ChangeRGBEffect.channel = 3;
 				ChangeRGBEffect.clickedBlue = true;
 				sinwaveblue.invalidate();
 				break;
@@ -324,9 +324,9 @@ import java.util.Date;
 			ChangeRGBEffect.GreenXY = sinwavegreen.XY;
 			ChangeRGBEffect.BlueXY = sinwaveblue.XY;
 			ChangeRGBEffect.checkValue = 100;
-			ChangeRGBEffect.activity = 1;
-			ChangeRGBEffect.activity = 2;
-			ChangeRGBEffect.activity = 3;
+			ChangeRGBEffect.channel = 1;
+			ChangeRGBEffect.channel = 2;
+			ChangeRGBEffect.channel = 3;
 			sinwavered.invalidate();
 		}
 
@@ -336,16 +336,16 @@ import java.util.Date;
 		 */
 		public void rgbCallFn() {
 			sinwavered.callReset();
-			ChangeRGBEffect.activity = 1;
+			ChangeRGBEffect.channel = 1;
 			ChangeRGBEffect.onTouchCanvas(127);
 			if (ChangeRGBEffect.clickedGreen) {
 				sinwavegreen.callReset();
-				ChangeRGBEffect.activity = 2;
+				ChangeRGBEffect.channel = 2;
 				ChangeRGBEffect.onTouchCanvas(127);
 			}
 			if (ChangeRGBEffect.clickedBlue) {
 				sinwaveblue.callReset();
-				ChangeRGBEffect.activity = 3;
+				ChangeRGBEffect.channel = 3;
 				ChangeRGBEffect.onTouchCanvas(127);
 			}
 			redButton.setChecked(true);
@@ -356,7 +356,7 @@ import java.util.Date;
 			ChangeRGBEffect.GreenXY = sinwavegreen.XY;
 			ChangeRGBEffect.BlueXY = sinwaveblue.XY;
 			ChangeRGBEffect.checkValue = 100;
-			ChangeRGBEffect.activity = 1;
+			ChangeRGBEffect.channel = 1;
 			sinwavered.invalidate();
 		}
 
