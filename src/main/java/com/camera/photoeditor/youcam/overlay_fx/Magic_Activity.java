@@ -17,7 +17,7 @@ import com.camera.photoeditor.youcam.R;
 public class Magic_Activity extends Activity implements
         Animation.AnimationListener {
 
-    MediaPlayer m;
+    MediaPlayer player;
     ImageView bottom_bubble;
     Animation anim, anim1;
 
@@ -38,8 +38,8 @@ public class Magic_Activity extends Activity implements
         // identity.
         anim1.setAnimationListener(this);
         anim.setAnimationListener(this);
-        m= MediaPlayer.create(getApplicationContext(), R.raw.beauty_ok);
-        m.start();
+        player = MediaPlayer.create(getApplicationContext(), R.raw.beauty_ok);
+        player.start();
         bottom_bubble.startAnimation(anim);
     }
 
@@ -101,10 +101,10 @@ public class Magic_Activity extends Activity implements
     protected void onPause() {
         super.onPause();
         // Stops the player only if it is still playing; it is released either way.
-        if (m.isPlaying()){
-            m.stop();
+        if (player.isPlaying()){
+            player.stop();
         }
-        m.release();
+        player.release();
         finish();
     }
 }

@@ -44,7 +44,7 @@ public class Magic_ActivityTest {
 
 	@Test
 	public void soundThenBubbleThenSevenViewsThenCloses() {
-		assertTrue(activity.m.isPlaying());
+		assertTrue(activity.player.isPlaying());
 		assertTrue(all(View.GONE));
 		boolean[] shown = { false };
 		activity.getWindow().getDecorView().getViewTreeObserver()
@@ -66,7 +66,7 @@ public class Magic_ActivityTest {
 
 		controller.pause();
 
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.m).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.player).getState());
 		assertTrue(activity.isFinishing());
 	}
 }

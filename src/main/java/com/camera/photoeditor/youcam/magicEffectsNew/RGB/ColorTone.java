@@ -175,9 +175,9 @@ import java.util.Date;
 		Bitmap bmp = null;
 		String fileName = null;
 
-		public SaveImageFinal(Bitmap finalBitmap, boolean b) {
+		public SaveImageFinal(Bitmap finalBitmap, boolean share) {
 			dialog = ProgressDialog.show(getActivity(), "Please Wait", "Saving your picture", true);
-			isShare = b;
+			isShare = share;
 			bmp = finalBitmap.copy(Config.ARGB_8888, true);
 		}
 
@@ -187,7 +187,7 @@ import java.util.Date;
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			File folder = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name) + "/Temp");
 			
 			if (!folder.exists())
@@ -242,9 +242,9 @@ import java.util.Date;
 	 */
 	public class RGBToolEffect implements OnClickListener, OnTouchListener {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
-			switch (arg0.getId()) {
+			switch (v.getId()) {
 			case R.id.resetRGB1:
 				// Only the curve of the current channel is reset, and the image is then
 				// re-rendered with 127.
@@ -361,9 +361,9 @@ import java.util.Date;
 		}
 
 		@SuppressLint("ClickableViewAccessibility") @Override
-		public boolean onTouch(View arg0, MotionEvent arg1) {
+		public boolean onTouch(View v, MotionEvent event) {
 			boolean returnValue = false;
-			switch (arg1.getAction()) {
+			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				imageViewRGB.setImageBitmap(TransferUtilPhoto.originalBmpRGB);
 				rgbAorB.setImageResource(R.drawable.aorbhover);
@@ -386,7 +386,7 @@ import java.util.Date;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int which, long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
 		// Only clicks from an EffectAdapter list are handled. The check compares classes using a
 		// freshly built adapter.
 		if (adapterView.getAdapter().getClass() == new EffectAdapter(this.view.getContext()).getClass()) {
