@@ -32,10 +32,7 @@ public class Sticker_Photo implements Serializable {
 		return categoryid;
 	}
 
-	/**
-	 * Sets the category id, which getCategoryId returns.
-	 */
-	public void setId(String categoryId) {
+	public void setCategoryId(String categoryId) {
 		this.categoryid = categoryId;
 	}
 
