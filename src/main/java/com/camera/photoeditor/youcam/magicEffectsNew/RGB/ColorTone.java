@@ -153,7 +153,7 @@ import java.util.Date;
 			// isclkd is set once a channel button has been pressed since the last apply; in that
 			// case all touched curves go back to their defaults.
 			if (isclkd == true) {
-				new RGBToolEffect().rgbCallFn();
+				new RGBToolEffect().resetCurves();
 				isclkd = false;
 			}
 			break;
@@ -289,7 +289,7 @@ import java.util.Date;
 				ChangeRGBEffect.checkValue = 100;
 				ChangeRGBEffect.channel = 2;
 				// Nothing in these files sets this back to false, so once green has been visited,
-				// rgbCallFn resets it on every later apply.
+				// resetCurves resets it on every later apply.
 				ChangeRGBEffect.clickedGreen = true;
 				sinwavegreen.invalidate();
 				break;
@@ -334,7 +334,7 @@ import java.util.Date;
 		 * Resets red plus every channel visited so far, re-rendering that channel after each reset,
 		 * and then returns the UI to the red curve.
 		 */
-		public void rgbCallFn() {
+		public void resetCurves() {
 			sinwavered.callReset();
 			ChangeRGBEffect.channel = 1;
 			ChangeRGBEffect.onTouchCanvas(127);
